@@ -150,6 +150,18 @@ public class LetterPagerTest extends HostSetup {
 	}
 
 	@Test
+	public void openingOfflineOnALockedPageAsksWithoutMovingAndStillSchedulesTheAd() {
+		goOffline();
+		Main pager = Robolectric.buildActivity(Main.class, new Intent().putExtra("position", 13)).setup().get();
+		assertEquals(R.raw.n, playing());
+		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		wait(10000);
+		assertEquals(0, pager.viewPager.getCurrentItem());
+		assertEquals(1, logged("InterstitialAd", "shown"));
+	}
+
+	@Test
 	public void onlineLaterPagesAreOpen() throws Exception {
 		Main pager = openPager();
 		swipeTo(pager, 20);

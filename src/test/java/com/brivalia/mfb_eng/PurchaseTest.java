@@ -40,6 +40,7 @@ public class PurchaseTest extends HostSetup {
 		in_app purchase = buyFromTheHomeScreen();
 		assertEquals("Thank you! The full version is yours", ShadowToast.getTextOfLatestToast());
 		assertTrue(new DatabaseHandler(purchase).isItemPurchased("com.brivalia.mfb_en.786"));
+		assertFalse(new DatabaseHandler(purchase).isItemPurchased("com.brivalia.mfb_en.787"));
 
 		MainActivity home = launchApp();
 		assertEquals(View.GONE, home.findViewById(R.id.admob_adview).getVisibility());

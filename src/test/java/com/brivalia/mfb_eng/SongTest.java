@@ -94,11 +94,12 @@ public class SongTest extends HostSetup {
 		// From the first A to the second: the first pass with its pause, 24595 ms by the table.
 		assertEquals(24595, at.get(26) - at.get(0), 1500);
 		long deadline = System.currentTimeMillis() + 5000;
-		while (!song.run && System.currentTimeMillis() < deadline) {
+		while (logged("InterstitialAd", "shown") == 0 && System.currentTimeMillis() < deadline) {
+			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(5);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, logged("InterstitialAd", "shown"));
+		assertTrue(song.run);
 	}
 
 	@Test
