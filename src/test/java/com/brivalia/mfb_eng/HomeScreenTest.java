@@ -96,7 +96,7 @@ public class HomeScreenTest extends HostSetup {
 	public void alphabetsOpensTheSongScreen() {
 		MainActivity home = launchApp();
 		press(home.findViewById(R.id.alphabets_button));
-		assertEquals(Song.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertOpened(home, Song.class);
 		assertTrue(home.isFinishing());
 	}
 
@@ -141,7 +141,7 @@ public class HomeScreenTest extends HostSetup {
 		assertEquals("Wrong Answer", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(home).getNextStartedActivity());
 		answerNoAds(home, null);
-		assertEquals(in_app.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertOpened(home, in_app.class);
 	}
 
 	@Test

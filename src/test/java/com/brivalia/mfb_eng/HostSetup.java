@@ -1,5 +1,6 @@
 package com.brivalia.mfb_eng;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +60,10 @@ public abstract class HostSetup {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		Class<T> screen = (Class<T>) Class.forName(next.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, next).setup().get();
+	}
+
+	static void assertOpened(Activity from, Class<? extends Activity> screen) {
+		assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	static void touch(View view, int action) {

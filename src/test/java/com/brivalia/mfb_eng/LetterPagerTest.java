@@ -146,7 +146,7 @@ public class LetterPagerTest extends HostSetup {
 		((EditText) check.findViewById(R.id.answer)).setText(String.valueOf(check.result));
 		check.findViewById(R.id.btn_yes).performClick();
 		assertEquals(11, pager.viewPager.getCurrentItem());
-		assertEquals(in_app.class.getName(), shadowOf(pager).getNextStartedActivity().getComponent().getClassName());
+		assertOpened(pager, in_app.class);
 	}
 
 	@Test
@@ -175,7 +175,7 @@ public class LetterPagerTest extends HostSetup {
 		swipeTo(pager, 25);
 		assertNull(shadowOf(pager).getNextStartedActivity());
 		swipeTo(pager, 26);
-		assertEquals(Song.class.getName(), shadowOf(pager).getNextStartedActivity().getComponent().getClassName());
+		assertOpened(pager, Song.class);
 		assertTrue(pager.isFinishing());
 	}
 
@@ -186,7 +186,7 @@ public class LetterPagerTest extends HostSetup {
 		ShadowMediaPlayer sound = shadowOf(PlaySound.getInstance().mp);
 		pager.onBackPressed();
 		assertEquals(ShadowMediaPlayer.State.END, sound.getState());
-		assertEquals(MainActivity.class.getName(), shadowOf(pager).getNextStartedActivity().getComponent().getClassName());
+		assertOpened(pager, MainActivity.class);
 		assertTrue(pager.isFinishing());
 		wait(10000);
 		assertEquals(0, logged("InterstitialAd", "shown"));

@@ -134,7 +134,7 @@ public class SongTest extends HostSetup {
 			} else {
 				press(song.findViewById(R.id.home_bar));
 			}
-			assertEquals(MainActivity.class.getName(), shadowOf(song).getNextStartedActivity().getComponent().getClassName());
+			assertOpened(song, MainActivity.class);
 			assertTrue(song.isFinishing());
 		}
 	}
