@@ -348,16 +348,16 @@ public class Main extends Activity {
 		super.onPause();
 
 		obj.isplaying();
-		// Cancels a pending delayed ad so none appears after the screen leaves the foreground.
-		handler.removeCallbacks(runnable);
+		// Cancels every pending delayed ad so none appears after the screen leaves the foreground.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	private Handler handler = new Handler();
 	private Runnable runnable;
 
 	/**
-	 * Runs the video ad 10000 ms (10 s) later. Only the latest runnable is kept, so only it can be
-	 * cancelled.
+	 * Runs the video ad 10000 ms (10 s) later. Only the latest runnable is kept; onPause and
+	 * onBackPressed cancel every one still pending.
 	 */
 	public void adsdelay()
 	{
@@ -376,9 +376,9 @@ public class Main extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 
-		// Stop the sound and cancel the pending ad before returning to the home screen.
+		// Stop the sound and cancel the pending ads before returning to the home screen.
 		obj.isplaying();
-		handler.removeCallbacks(runnable);
+		handler.removeCallbacksAndMessages(null);
 		Intent main = new Intent(Main.this, MainActivity.class);
 		startActivity(main);
 		finish();

@@ -188,7 +188,10 @@ public class MainActivity extends Activity {
 							"com.instagram.android",
 							"com.twitter.android",
 							"com.facebook.katana", };
-					shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,packageNames);
+					Intent[] initialIntents = new Intent[packageNames.length];
+					for (int i = 0; i < packageNames.length; i++)
+						initialIntents[i] = new Intent(share).setPackage(packageNames[i]);
+					shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents);
 					startActivity(shareIntent);
 				}
 				return false;

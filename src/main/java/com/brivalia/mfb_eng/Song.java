@@ -47,7 +47,7 @@ public class Song extends Activity implements OnTouchListener{
 	 */
 	boolean song_active_flag =false;
 	/**
-	 * True while no highlight sequence is running. The worker sets it false when it starts;
+	 * True while no highlight sequence is running. AsyncAnim sets it false when it starts the task;
 	 * onPostExecute sets it back to true, and so does every place that cancels the task.
 	 */
 	boolean run = true;
@@ -193,8 +193,13 @@ public class Song extends Activity implements OnTouchListener{
 	   {
 	   super.onPause();
 	   // Makes the same obj.isplaying() call every touch starts with, whenever the screen leaves
-	   // the foreground.
+	   // the foreground. A running sequence is cancelled with the song; onResume starts both again.
 	   obj.isplaying();
+	   if (!run)
+	   {
+		   run = true;
+		   start.cancel(true);
+	   }
 	   
 	   }
 	   
@@ -1468,10 +1473,6 @@ public class Song extends Activity implements OnTouchListener{
 
 			// execute must be given at least one string, since params[0] is read without a check.
 			String name = params[0];
-            // Set here on the worker, not in AsyncAnim, so run turns false only once the task has
-            // actually begun. While it is false, a Sing tap stops the song instead of starting
-            // another.
-            run = false;
 			    try {
 			    	// publishProgress only queues the view for onProgressUpdate on the main
 			    	// thread. The sleep that follows sets the spacing, so the highlights follow
@@ -1667,8 +1668,8 @@ public class Song extends Activity implements OnTouchListener{
    
    /**
     * Starts abc_song and the highlight task together. A new AnimThread is made on every call
-    * because an AsyncTask instance can execute only once. The Sing handler calls this only while
-    * run is true.
+    * because an AsyncTask instance can execute only once. The Sing handler and onResume call this
+    * only while run is true.
     */
    public void AsyncAnim(){
 	   	
@@ -1680,6 +1681,9 @@ public class Song extends Activity implements OnTouchListener{
 	       	obj.mp.start();
        		obj.isplaying = 1;
 
+	   		// Set here on the main thread before the task starts, so a second Sing tap stops
+	   		// the song instead of starting another.
+	   		run = false;
 	   		start.execute(new String[]{"chal"}); 
 	   	}
 	   	
@@ -1728,6 +1732,10 @@ public class Song extends Activity implements OnTouchListener{
 	protected void onResume(){
 		AppStartTrace.setLauncherActivityOnResumeTime("com.brivalia.mfb_eng.Song");
 		super.onResume();
+		// Of the places that cancel the task, only onPause and onBackPressed leave song_active_flag
+		// set, and a back press finishes the screen.
+		if (song_active_flag && start != null && start.isCancelled())
+			AsyncAnim();
 	}
 
 	@Override

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class SongTest extends HostSetup {
@@ -123,6 +125,27 @@ public class SongTest extends HostSetup {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, timesLit(song, R.id.two));
 		assertEquals(0, logged("InterstitialAd", "shown"));
+	}
+
+	@Test
+	public void leavingTheScreenStopsTheHighlightsAndComingBackSingsAgain() throws Exception {
+		MainActivity home = launchApp();
+		press(home.findViewById(R.id.alphabets_button));
+		ActivityController<Song> screen = Robolectric.buildActivity(Song.class,
+				shadowOf(home).getNextStartedActivity()).setup();
+		Song song = screen.get();
+		press(song.findViewById(R.id.songplay));
+		lightUntil(song, 0, 1, new ArrayList<>());
+		screen.pause().stop();
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, timesLit(song, R.id.two));
+
+		screen.restart().resume();
+		assertEquals(R.raw.abc_song, playing());
+		lightUntil(song, 1, 1, new ArrayList<>());
+		assertEquals(2, timesLit(song, R.id.one));
+		screen.pause();
 	}
 
 	@Test
