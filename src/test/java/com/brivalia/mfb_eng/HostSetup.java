@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -55,11 +56,16 @@ public abstract class HostSetup {
 	}
 
 	/** Opens the screen that the given one started last. */
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> T follow(Activity from) throws Exception {
+		return HostSetup.<T>followWithController(from).get();
+	}
+
+	/** The same, keeping the screen's controller for tests that pause and resume it. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> ActivityController<T> followWithController(Activity from) throws Exception {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		Class<T> screen = (Class<T>) Class.forName(next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
+		return Robolectric.buildActivity(screen, next).setup();
 	}
 
 	static void assertOpened(Activity from, Class<? extends Activity> screen) {

@@ -103,8 +103,7 @@ public class LetterPagerTest extends HostSetup {
 	public void fromPageTwelveOneAdFollowsTenSecondsLaterUntilReArmed() throws Exception {
 		MainActivity home = launchApp();
 		press(home.findViewById(R.id.start_button));
-		ActivityController<Main> screen = Robolectric.buildActivity(Main.class,
-				shadowOf(home).getNextStartedActivity()).setup();
+		ActivityController<Main> screen = followWithController(home);
 		Main pager = screen.get();
 		swipeTo(pager, 11);
 		wait(10000);

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -131,8 +130,7 @@ public class SongTest extends HostSetup {
 	public void leavingTheScreenStopsTheHighlightsAndComingBackSingsAgain() throws Exception {
 		MainActivity home = launchApp();
 		press(home.findViewById(R.id.alphabets_button));
-		ActivityController<Song> screen = Robolectric.buildActivity(Song.class,
-				shadowOf(home).getNextStartedActivity()).setup();
+		ActivityController<Song> screen = followWithController(home);
 		Song song = screen.get();
 		press(song.findViewById(R.id.songplay));
 		lightUntil(song, 0, 1, new ArrayList<>());
