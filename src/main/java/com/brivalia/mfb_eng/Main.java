@@ -150,7 +150,7 @@ public class Main extends Activity {
 
 		// Release the previous player before replacing obj.mp. Once the reference is overwritten,
 		// the old player can no longer be released through obj.
-		obj.isplaying();
+		obj.releaseIfPlaying();
 
 		obj.mp = MediaPlayer.create(getBaseContext(),
 				alphabets_Audio[current_position]);
@@ -196,7 +196,7 @@ public class Main extends Activity {
                     selectedPage = position;
 				// Every fifth page re-arms the delayed ad.
 				if (position % 5 == 0) adshow = true;
-				obj.isplaying();
+				obj.releaseIfPlaying();
 
 				obj.mp = MediaPlayer.create(getBaseContext(),
 						alphabets_Audio[position]);
@@ -347,7 +347,7 @@ public class Main extends Activity {
 	protected void onPause() {
 		super.onPause();
 
-		obj.isplaying();
+		obj.releaseIfPlaying();
 		// Cancels every pending delayed ad so none appears after the screen leaves the foreground.
 		handler.removeCallbacksAndMessages(null);
 	}
@@ -377,7 +377,7 @@ public class Main extends Activity {
 		super.onBackPressed();
 
 		// Stop the sound and cancel the pending ads before returning to the home screen.
-		obj.isplaying();
+		obj.releaseIfPlaying();
 		handler.removeCallbacksAndMessages(null);
 		Intent main = new Intent(Main.this, MainActivity.class);
 		startActivity(main);

@@ -26,7 +26,7 @@ public class PlaySound {
     /**
      * Releases mp only while the flag is 1. The flag itself is left unchanged.
      */
-    public void isplaying() {
+    public void releaseIfPlaying() {
 		if (isplaying == 1) {
 			mp.release();
 		}

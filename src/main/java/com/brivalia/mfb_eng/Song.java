@@ -169,7 +169,7 @@ public class Song extends Activity implements OnTouchListener{
 		// super.onBackPressed() finishes this activity, and MainActivity is then started
 		// explicitly. A running sequence is cancelled and run reset, as in the Sing handler.
 		super.onBackPressed();
-		obj.isplaying();
+		obj.releaseIfPlaying();
 
 		if (song_active_flag)
 		{
@@ -192,9 +192,9 @@ public class Song extends Activity implements OnTouchListener{
 	   protected void onPause()
 	   {
 	   super.onPause();
-	   // Makes the same obj.isplaying() call every touch starts with, whenever the screen leaves
+	   // Makes the same obj.releaseIfPlaying() call every touch starts with, whenever the screen leaves
 	   // the foreground. A running sequence is cancelled with the song; onResume starts both again.
-	   obj.isplaying();
+	   obj.releaseIfPlaying();
 	   if (!run)
 	   {
 		   run = true;
@@ -207,9 +207,9 @@ public class Song extends Activity implements OnTouchListener{
 	@Override
 	public boolean onTouch(final View v, MotionEvent event) {
 		 // Called for every touch event on all 28 buttons. Actions happen only on ACTION_UP; other
-		 // events reach only the obj.isplaying() calls. Letter cases call obj.isplaying() a second
+		 // events reach only the obj.releaseIfPlaying() calls. Letter cases call obj.releaseIfPlaying() a second
 		 // time.
-		 obj.isplaying();
+		 obj.releaseIfPlaying();
 		 
 		switch(v.getId()){
 		
@@ -241,7 +241,7 @@ public class Song extends Activity implements OnTouchListener{
 	    			// false.
 	    			run = true;
 	    			song_active_flag = false;
-	    			obj.isplaying();
+	    			obj.releaseIfPlaying();
 	    			if (start!=null)
 	    				start.cancel(true);
 	    		}
@@ -253,7 +253,7 @@ public class Song extends Activity implements OnTouchListener{
 			
 		
 		    case R.id.one:	               		
-			obj.isplaying();
+			obj.releaseIfPlaying();
 				
 	        switch ( event.getAction() ) {
 	        case MotionEvent.ACTION_UP:
@@ -306,7 +306,7 @@ public class Song extends Activity implements OnTouchListener{
 	    		
 	    		
     	    case R.id.two:	               		
-    	    	 obj.isplaying();
+    	    	 obj.releaseIfPlaying();
     				
     	        switch ( event.getAction() ) {
     	        case MotionEvent.ACTION_UP:
@@ -348,7 +348,7 @@ public class Song extends Activity implements OnTouchListener{
         	 		break;
         	 		
         	    case R.id.three:	               		
-        	    	obj.isplaying();
+        	    	obj.releaseIfPlaying();
     				
         	        switch ( event.getAction() ) {
         	        case MotionEvent.ACTION_UP:
@@ -391,7 +391,7 @@ public class Song extends Activity implements OnTouchListener{
             	         
 	                case R.id.four:
 	                
-	                	obj.isplaying();
+	                	obj.releaseIfPlaying();
 	    				
 	    		        switch ( event.getAction() ) {
 	    		        case MotionEvent.ACTION_UP:
@@ -439,7 +439,7 @@ public class Song extends Activity implements OnTouchListener{
 				    	 		break;
 	                
 			     case R.id.five:	               		
-	                	obj.isplaying();
+	                	obj.releaseIfPlaying();
 	        				
 			        switch ( event.getAction() ) {
 			        case MotionEvent.ACTION_UP:
@@ -484,7 +484,7 @@ public class Song extends Activity implements OnTouchListener{
 			        		 		break;				    	            
 			        		 				    	            
 		        case R.id.six:
-	                	obj.isplaying();
+	                	obj.releaseIfPlaying();
 	                	
 			        switch ( event.getAction() ) {
 			        case MotionEvent.ACTION_UP:
@@ -530,7 +530,7 @@ public class Song extends Activity implements OnTouchListener{
 					   	 break;
 				   	         
 				        case R.id.seven:
-				        	obj.isplaying();
+				        	obj.releaseIfPlaying();
 				                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -576,7 +576,7 @@ public class Song extends Activity implements OnTouchListener{
 					    	break;	     
 	           
 				        case R.id.eight:
-	                	obj.isplaying();
+	                	obj.releaseIfPlaying();
 	                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -621,7 +621,7 @@ public class Song extends Activity implements OnTouchListener{
 				    	        break;
 
 				        case R.id.nine:
-				        	obj.isplaying();
+				        	obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					         case MotionEvent.ACTION_UP:
@@ -666,7 +666,7 @@ public class Song extends Activity implements OnTouchListener{
 					    	    break;  
 					
 				        case R.id.ten:
-				        	obj.isplaying();
+				        	obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:	               		
@@ -712,7 +712,7 @@ public class Song extends Activity implements OnTouchListener{
 					    	    break;
 					                    		         					
 	           case R.id.eleven:
-	                	obj.isplaying();
+	                	obj.releaseIfPlaying();
 		                	
 		        switch ( event.getAction() ) {
 		        case MotionEvent.ACTION_UP:
@@ -758,7 +758,7 @@ public class Song extends Activity implements OnTouchListener{
 		        		    		            
 		        		    	 break;			                    		         					
 	           case R.id.twelve:
-	                	obj.isplaying();
+	                	obj.releaseIfPlaying();
 	                	
 		        switch ( event.getAction() ) {
 		        case MotionEvent.ACTION_UP:
@@ -802,7 +802,7 @@ public class Song extends Activity implements OnTouchListener{
 		        		    		            
 		        	  break;			                    		         					
 	   case R.id.thirteen:
-	                   	obj.isplaying();
+	                   	obj.releaseIfPlaying();
 			                	
 	        switch ( event.getAction() ) {
 	        case MotionEvent.ACTION_UP:
@@ -847,7 +847,7 @@ public class Song extends Activity implements OnTouchListener{
 			        		    		            
 			        	  break;
 		 case R.id.forteen:
-			  obj.isplaying();
+			  obj.releaseIfPlaying();
 				                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -892,7 +892,7 @@ public class Song extends Activity implements OnTouchListener{
 					        		    		            
 					        	 break;
 		case R.id.fifteen:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 						        	switch ( event.getAction() ) {
 						        	    case MotionEvent.ACTION_UP:
@@ -936,7 +936,7 @@ public class Song extends Activity implements OnTouchListener{
 					        	 break;	
 		         
 		case R.id.sixteen:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -980,7 +980,7 @@ public class Song extends Activity implements OnTouchListener{
 	        	 break;		
 			
 		case R.id.seventeen:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -1026,7 +1026,7 @@ public class Song extends Activity implements OnTouchListener{
 					         
                 // Cap_R's id; this case plays the r sound.
                 case R.id.ninteen:
-	                		obj.isplaying();
+	                		obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -1072,7 +1072,7 @@ public class Song extends Activity implements OnTouchListener{
 					        	 break;		
 
 		case R.id.twenty:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -1117,7 +1117,7 @@ public class Song extends Activity implements OnTouchListener{
 					
 					
 		case R.id.twentytwo:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -1161,7 +1161,7 @@ public class Song extends Activity implements OnTouchListener{
 					        break;
 				                    		         				
 		case R.id.twentyfour:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -1205,7 +1205,7 @@ public class Song extends Activity implements OnTouchListener{
 					        break;
 	  
 		case R.id.twentysix:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -1250,7 +1250,7 @@ public class Song extends Activity implements OnTouchListener{
 					    	 break;
 					    
 		case R.id.twentyeight:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -1295,7 +1295,7 @@ public class Song extends Activity implements OnTouchListener{
 
 			 
 		case R.id.thirty:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 				                	
 				        switch ( event.getAction() ) {
 				        case MotionEvent.ACTION_UP:
@@ -1342,7 +1342,7 @@ public class Song extends Activity implements OnTouchListener{
 			 				                  	     
 
 		case R.id.thirtytwo:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
@@ -1386,7 +1386,7 @@ public class Song extends Activity implements OnTouchListener{
 					        break;
 					                    		         				
 		case R.id.thirtyfour:
-			obj.isplaying();
+			obj.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:

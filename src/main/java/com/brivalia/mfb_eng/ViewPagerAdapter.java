@@ -67,7 +67,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View v) {
 				// Release the sound before, as the screens do.
-				obj.isplaying();
+				obj.releaseIfPlaying();
 				obj.mp = MediaPlayer.create(context, sound);
 				obj.mp.start();
 				obj.isplaying = 1;
