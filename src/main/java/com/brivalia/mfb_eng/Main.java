@@ -44,7 +44,7 @@ public class Main extends Activity {
 	int[] sound3;
 	int[] sound4;
 	int[] sound5;
-	public PlaySound obj;
+	public PlaySound playSound;
 	int current_position = 0;
 
 
@@ -60,7 +60,7 @@ public class Main extends Activity {
 		Point size = new Point();
 		display.getSize(size);
 
-		obj = PlaySound.getInstance();
+		playSound = PlaySound.getInstance();
 		dh = new DatabaseHandler(this);
 
 
@@ -148,15 +148,15 @@ public class Main extends Activity {
 		// dialog opens with moveBack false.
 		changePage(current_position, true, false);
 
-		// Release the previous player before replacing obj.mp. Once the reference is overwritten,
-		// the old player can no longer be released through obj.
-		obj.releaseIfPlaying();
+		// Release the previous player before replacing playSound.mp. Once the reference is
+		// overwritten, the old player can no longer be released through playSound.
+		playSound.releaseIfPlaying();
 
-		obj.mp = MediaPlayer.create(getBaseContext(),
+		playSound.mp = MediaPlayer.create(getBaseContext(),
 				alphabets_Audio[current_position]);
-		obj.mp.start();
+		playSound.mp.start();
 		// Setting the flag makes the next release call stop this player.
-		obj.isplaying = 1;
+		playSound.isplaying = 1;
 
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -196,12 +196,12 @@ public class Main extends Activity {
                     selectedPage = position;
 				// Every fifth page re-arms the delayed ad.
 				if (position % 5 == 0) adshow = true;
-				obj.releaseIfPlaying();
+				playSound.releaseIfPlaying();
 
-				obj.mp = MediaPlayer.create(getBaseContext(),
+				playSound.mp = MediaPlayer.create(getBaseContext(),
 						alphabets_Audio[position]);
-				obj.mp.start();
-				obj.isplaying = 1;
+				playSound.mp.start();
+				playSound.isplaying = 1;
 
 				// From page 12 on, schedule at most one ad until adshow is re-armed.
 				if(position >= 12 && adshow)
@@ -347,7 +347,7 @@ public class Main extends Activity {
 	protected void onPause() {
 		super.onPause();
 
-		obj.releaseIfPlaying();
+		playSound.releaseIfPlaying();
 		// Cancels every pending delayed ad so none appears after the screen leaves the foreground.
 		handler.removeCallbacksAndMessages(null);
 	}
@@ -377,7 +377,7 @@ public class Main extends Activity {
 		super.onBackPressed();
 
 		// Stop the sound and cancel the pending ads before returning to the home screen.
-		obj.releaseIfPlaying();
+		playSound.releaseIfPlaying();
 		handler.removeCallbacksAndMessages(null);
 		Intent main = new Intent(Main.this, MainActivity.class);
 		startActivity(main);

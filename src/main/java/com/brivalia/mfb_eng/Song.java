@@ -51,7 +51,7 @@ public class Song extends Activity implements OnTouchListener{
 	 * onPostExecute sets it back to true, and so does every place that cancels the task.
 	 */
 	boolean run = true;
-	public PlaySound obj;
+	public PlaySound playSound;
 	/**
 	 * The most recent highlight task. It is null until the first Sing tap, hence the null checks
 	 * before each cancel.
@@ -121,9 +121,9 @@ public class Song extends Activity implements OnTouchListener{
     Cap_Y.setOnTouchListener(this);
     Cap_Z.setOnTouchListener(this);
     
-    // obj is assigned after the listeners are attached. Touch events are delivered on this same
-    // main thread only after onCreate returns, so onTouch never runs before obj is set.
-    obj = PlaySound.getInstance();
+    // playSound is assigned after the listeners are attached. Touch events are delivered on this
+    // same main thread only after onCreate returns, so onTouch never runs before playSound is set.
+    playSound = PlaySound.getInstance();
    
     
 }
@@ -169,7 +169,7 @@ public class Song extends Activity implements OnTouchListener{
 		// super.onBackPressed() finishes this activity, and MainActivity is then started
 		// explicitly. A running sequence is cancelled and run reset, as in the Sing handler.
 		super.onBackPressed();
-		obj.releaseIfPlaying();
+		playSound.releaseIfPlaying();
 
 		if (song_active_flag)
 		{
@@ -192,9 +192,9 @@ public class Song extends Activity implements OnTouchListener{
 	   protected void onPause()
 	   {
 	   super.onPause();
-	   // Makes the same obj.releaseIfPlaying() call every touch starts with, whenever the screen leaves
+	   // Makes the same playSound.releaseIfPlaying() call every touch starts with, whenever the screen leaves
 	   // the foreground. A running sequence is cancelled with the song; onResume starts both again.
-	   obj.releaseIfPlaying();
+	   playSound.releaseIfPlaying();
 	   if (!run)
 	   {
 		   run = true;
@@ -207,9 +207,9 @@ public class Song extends Activity implements OnTouchListener{
 	@Override
 	public boolean onTouch(final View v, MotionEvent event) {
 		 // Called for every touch event on all 28 buttons. Actions happen only on ACTION_UP; other
-		 // events reach only the obj.releaseIfPlaying() calls. Letter cases call obj.releaseIfPlaying() a second
+		 // events reach only the playSound.releaseIfPlaying() calls. Letter cases call playSound.releaseIfPlaying() a second
 		 // time.
-		 obj.releaseIfPlaying();
+		 playSound.releaseIfPlaying();
 		 
 		switch(v.getId()){
 		
@@ -241,7 +241,7 @@ public class Song extends Activity implements OnTouchListener{
 	    			// false.
 	    			run = true;
 	    			song_active_flag = false;
-	    			obj.releaseIfPlaying();
+	    			playSound.releaseIfPlaying();
 	    			if (start!=null)
 	    				start.cancel(true);
 	    		}
@@ -253,16 +253,16 @@ public class Song extends Activity implements OnTouchListener{
 			
 		
 		    case R.id.one:	               		
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 				
 	        switch ( event.getAction() ) {
 	        case MotionEvent.ACTION_UP:
 	        	
-	        	// Each tap creates a new player and stores it in obj.mp, replacing the reference
+	        	// Each tap creates a new player and stores it in playSound.mp, replacing the reference
 	        	// held there.
-	        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.a);
-		       	obj.mp.start();
-	        	obj.isplaying = 1;
+	        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.a);
+		       	playSound.mp.start();
+	        	playSound.isplaying = 1;
 		            		
 	        	// A letter tap during the song ends it. The task is cancelled and run is reset
 	        	// here, for the same reason as in the Sing handler. The letter's sound has already
@@ -306,14 +306,14 @@ public class Song extends Activity implements OnTouchListener{
 	    		
 	    		
     	    case R.id.two:	               		
-    	    	 obj.releaseIfPlaying();
+    	    	 playSound.releaseIfPlaying();
     				
     	        switch ( event.getAction() ) {
     	        case MotionEvent.ACTION_UP:
     	        	
-    	        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.b);
-    		       	obj.mp.start();
-    	        	obj.isplaying = 1;
+    	        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.b);
+    		       	playSound.mp.start();
+    	        	playSound.isplaying = 1;
     		            		
     	        	if(song_active_flag)
     	    		{
@@ -348,14 +348,14 @@ public class Song extends Activity implements OnTouchListener{
         	 		break;
         	 		
         	    case R.id.three:	               		
-        	    	obj.releaseIfPlaying();
+        	    	playSound.releaseIfPlaying();
     				
         	        switch ( event.getAction() ) {
         	        case MotionEvent.ACTION_UP:
         	        	
-        	        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.c);
-        		       	obj.mp.start();
-        	        	obj.isplaying = 1;
+        	        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.c);
+        		       	playSound.mp.start();
+        	        	playSound.isplaying = 1;
         		            		
         	        	if(song_active_flag)
         	    		{
@@ -391,14 +391,14 @@ public class Song extends Activity implements OnTouchListener{
             	         
 	                case R.id.four:
 	                
-	                	obj.releaseIfPlaying();
+	                	playSound.releaseIfPlaying();
 	    				
 	    		        switch ( event.getAction() ) {
 	    		        case MotionEvent.ACTION_UP:
 	    		        	
-					obj.mp=MediaPlayer.create(getBaseContext(),R.raw.d);
-	    		       	obj.mp.start();
-	    		    		obj.isplaying = 1;
+					playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.d);
+	    		       	playSound.mp.start();
+	    		    		playSound.isplaying = 1;
 	    		            		
 			
 	    		        	if(song_active_flag)
@@ -439,14 +439,14 @@ public class Song extends Activity implements OnTouchListener{
 				    	 		break;
 	                
 			     case R.id.five:	               		
-	                	obj.releaseIfPlaying();
+	                	playSound.releaseIfPlaying();
 	        				
 			        switch ( event.getAction() ) {
 			        case MotionEvent.ACTION_UP:
 			        	
-	        			obj.mp=MediaPlayer.create(getBaseContext(),R.raw.e);
-				       	obj.mp.start();
-				       	obj.isplaying = 1;
+	        			playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.e);
+				       	playSound.mp.start();
+				       	playSound.isplaying = 1;
 			            		
 	        			if(song_active_flag)
 		        		{
@@ -484,14 +484,14 @@ public class Song extends Activity implements OnTouchListener{
 			        		 		break;				    	            
 			        		 				    	            
 		        case R.id.six:
-	                	obj.releaseIfPlaying();
+	                	playSound.releaseIfPlaying();
 	                	
 			        switch ( event.getAction() ) {
 			        case MotionEvent.ACTION_UP:
 			        	
-			        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.f);
-				       	obj.mp.start();
-				       	obj.isplaying = 1;
+			        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.f);
+				       	playSound.mp.start();
+				       	playSound.isplaying = 1;
 			            		
 				       	if(song_active_flag)
 		        		{
@@ -530,14 +530,14 @@ public class Song extends Activity implements OnTouchListener{
 					   	 break;
 				   	         
 				        case R.id.seven:
-				        	obj.releaseIfPlaying();
+				        	playSound.releaseIfPlaying();
 				                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
 					        	
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.g);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.g);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
 					            		
 					        	if(song_active_flag)
 				        		{
@@ -576,13 +576,13 @@ public class Song extends Activity implements OnTouchListener{
 					    	break;	     
 	           
 				        case R.id.eight:
-	                	obj.releaseIfPlaying();
+	                	playSound.releaseIfPlaying();
 	                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.h);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.h);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
 
 					            		
 					        	if(song_active_flag)
@@ -621,14 +621,14 @@ public class Song extends Activity implements OnTouchListener{
 				    	        break;
 
 				        case R.id.nine:
-				        	obj.releaseIfPlaying();
+				        	playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					         case MotionEvent.ACTION_UP:
 						                        	
-						        obj.mp=MediaPlayer.create(getBaseContext(),R.raw.i);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+						        playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.i);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
 					            		
 						        if(song_active_flag)
 					        		{
@@ -666,14 +666,14 @@ public class Song extends Activity implements OnTouchListener{
 					    	    break;  
 					
 				        case R.id.ten:
-				        	obj.releaseIfPlaying();
+				        	playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:	               		
 					            
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.j);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.j);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
 					            		
 				        		if(song_active_flag)
 				        		{
@@ -712,14 +712,14 @@ public class Song extends Activity implements OnTouchListener{
 					    	    break;
 					                    		         					
 	           case R.id.eleven:
-	                	obj.releaseIfPlaying();
+	                	playSound.releaseIfPlaying();
 		                	
 		        switch ( event.getAction() ) {
 		        case MotionEvent.ACTION_UP:
 		        	
-		        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.k);
-			       	obj.mp.start();
-	        		obj.isplaying = 1;
+		        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.k);
+			       	playSound.mp.start();
+	        		playSound.isplaying = 1;
 		            		
 	        		if(song_active_flag)
 	        		{
@@ -758,14 +758,14 @@ public class Song extends Activity implements OnTouchListener{
 		        		    		            
 		        		    	 break;			                    		         					
 	           case R.id.twelve:
-	                	obj.releaseIfPlaying();
+	                	playSound.releaseIfPlaying();
 	                	
 		        switch ( event.getAction() ) {
 		        case MotionEvent.ACTION_UP:
 		        	
-		        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.l);
-			       	obj.mp.start();
-			       	obj.isplaying = 1;
+		        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.l);
+			       	playSound.mp.start();
+			       	playSound.isplaying = 1;
 		            		
 			       	if(song_active_flag)
 	        		{
@@ -802,14 +802,14 @@ public class Song extends Activity implements OnTouchListener{
 		        		    		            
 		        	  break;			                    		         					
 	   case R.id.thirteen:
-	                   	obj.releaseIfPlaying();
+	                   	playSound.releaseIfPlaying();
 			                	
 	        switch ( event.getAction() ) {
 	        case MotionEvent.ACTION_UP:
 	        	
-	        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.m);
-		       	obj.mp.start();
-		    	obj.isplaying = 1;
+	        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.m);
+		       	playSound.mp.start();
+		    	playSound.isplaying = 1;
 			            		
 		    	if(song_active_flag)
 	        		{
@@ -847,14 +847,14 @@ public class Song extends Activity implements OnTouchListener{
 			        		    		            
 			        	  break;
 		 case R.id.forteen:
-			  obj.releaseIfPlaying();
+			  playSound.releaseIfPlaying();
 				                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
 					        	
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.n);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.n);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -892,13 +892,13 @@ public class Song extends Activity implements OnTouchListener{
 					        		    		            
 					        	 break;
 		case R.id.fifteen:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 						        	switch ( event.getAction() ) {
 						        	    case MotionEvent.ACTION_UP:
-						        	    	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.o);
-						        	    	obj.mp.start();            		
-						        	    	obj.isplaying = 1;
+						        	    	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.o);
+						        	    	playSound.mp.start();            		
+						        	    	playSound.isplaying = 1;
 
 						        	    	if(song_active_flag)
 				      			        		{
@@ -936,13 +936,13 @@ public class Song extends Activity implements OnTouchListener{
 					        	 break;	
 		         
 		case R.id.sixteen:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.p);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.p);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -980,13 +980,13 @@ public class Song extends Activity implements OnTouchListener{
 	        	 break;		
 			
 		case R.id.seventeen:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.q);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.q);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -1026,14 +1026,14 @@ public class Song extends Activity implements OnTouchListener{
 					         
                 // Cap_R's id; this case plays the r sound.
                 case R.id.ninteen:
-	                		obj.releaseIfPlaying();
+	                		playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.r);
-						       	obj.mp.start();
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.r);
+						       	playSound.mp.start();
 
-						       	obj.isplaying = 1;
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -1072,13 +1072,13 @@ public class Song extends Activity implements OnTouchListener{
 					        	 break;		
 
 		case R.id.twenty:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.s);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.s);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -1117,13 +1117,13 @@ public class Song extends Activity implements OnTouchListener{
 					
 					
 		case R.id.twentytwo:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.t);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.t);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -1161,13 +1161,13 @@ public class Song extends Activity implements OnTouchListener{
 					        break;
 				                    		         				
 		case R.id.twentyfour:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.u);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.u);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
 							        		{
@@ -1205,13 +1205,13 @@ public class Song extends Activity implements OnTouchListener{
 					        break;
 	  
 		case R.id.twentysix:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.v);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.v);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -1250,13 +1250,13 @@ public class Song extends Activity implements OnTouchListener{
 					    	 break;
 					    
 		case R.id.twentyeight:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.w);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.w);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -1295,13 +1295,13 @@ public class Song extends Activity implements OnTouchListener{
 
 			 
 		case R.id.thirty:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 				                	
 				        switch ( event.getAction() ) {
 				        case MotionEvent.ACTION_UP:
-				        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.x);
-					       	obj.mp.start();
-					       	obj.isplaying = 1;
+				        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.x);
+					       	playSound.mp.start();
+					       	playSound.isplaying = 1;
 				            		
 					       	if(song_active_flag)
 			        		{
@@ -1342,13 +1342,13 @@ public class Song extends Activity implements OnTouchListener{
 			 				                  	     
 
 		case R.id.thirtytwo:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.y);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.y);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -1386,13 +1386,13 @@ public class Song extends Activity implements OnTouchListener{
 					        break;
 					                    		         				
 		case R.id.thirtyfour:
-			obj.releaseIfPlaying();
+			playSound.releaseIfPlaying();
 					                	
 					        switch ( event.getAction() ) {
 					        case MotionEvent.ACTION_UP:
-					        	obj.mp=MediaPlayer.create(getBaseContext(),R.raw.z);
-						       	obj.mp.start();
-						       	obj.isplaying = 1;
+					        	playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.z);
+						       	playSound.mp.start();
+						       	playSound.isplaying = 1;
       					            		
 						       	if(song_active_flag)
       			        		{
@@ -1677,9 +1677,9 @@ public class Song extends Activity implements OnTouchListener{
 	   	
 	   	
 	   	if(run){
-	   		obj.mp=MediaPlayer.create(getBaseContext(),R.raw.abc_song);
-	       	obj.mp.start();
-       		obj.isplaying = 1;
+	   		playSound.mp=MediaPlayer.create(getBaseContext(),R.raw.abc_song);
+	       	playSound.mp.start();
+       		playSound.isplaying = 1;
 
 	   		// Set here on the main thread before the task starts, so a second Sing tap stops
 	   		// the song instead of starting another.

@@ -17,7 +17,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	Context context;
 	int[] sound1, sound2, sound3, sound4, sound5, alphabets;
 	int width, height;
-	PlaySound obj = PlaySound.getInstance();
+	PlaySound playSound = PlaySound.getInstance();
 
 	public ViewPagerAdapter(Context context, int[] sound1, int[] sound2, int[] sound3,
 			int[] sound4, int[] sound5, int[] alphabets, int width, int height) {
@@ -67,10 +67,10 @@ public class ViewPagerAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View v) {
 				// Release the sound before, as the screens do.
-				obj.releaseIfPlaying();
-				obj.mp = MediaPlayer.create(context, sound);
-				obj.mp.start();
-				obj.isplaying = 1;
+				playSound.releaseIfPlaying();
+				playSound.mp = MediaPlayer.create(context, sound);
+				playSound.mp.start();
+				playSound.isplaying = 1;
 			}
 		});
 	}
