@@ -97,10 +97,10 @@ public class MainActivity extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					start.setAlpha((float) 0.5);
+					start.setAlpha(0.5f);
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					start.setAlpha((float) 1);
+					start.setAlpha(1f);
 					// No position extra is passed, so the letter screen starts at page 0.
 					Intent main = new Intent(MainActivity.this, Main.class);
 					startActivity(main);
@@ -114,10 +114,10 @@ public class MainActivity extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					alphabets.setAlpha((float) 0.5);
+					alphabets.setAlpha(0.5f);
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					alphabets.setAlpha((float) 1);
+					alphabets.setAlpha(1f);
 					Intent alphabets = new Intent(MainActivity.this, Song.class);
 					startActivity(alphabets);
 					MainActivity.this.finish();
@@ -130,10 +130,10 @@ public class MainActivity extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					no_ads_button.setAlpha((float) 0.5);
+					no_ads_button.setAlpha(0.5f);
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					no_ads_button.setAlpha((float) 1);
+					no_ads_button.setAlpha(1f);
 					showverificationDialog();
 
 				}
@@ -149,10 +149,10 @@ public class MainActivity extends Activity {
 			public boolean onTouch(View v, MotionEvent event) {
 
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					more_products.setAlpha((float) 0.5);
+					more_products.setAlpha(0.5f);
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					more_products.setAlpha((float) 1);
+					more_products.setAlpha(1f);
 					Intent more_apps = new Intent(Intent.ACTION_VIEW);
 					more_apps.setData(Uri
 							.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
@@ -166,10 +166,10 @@ public class MainActivity extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					share.setAlpha((float) 0.5);
+					share.setAlpha(0.5f);
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					share.setAlpha((float) 1);
+					share.setAlpha(1f);
 
 					Intent share = new Intent(
 							Intent.ACTION_SEND);

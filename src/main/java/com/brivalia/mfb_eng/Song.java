@@ -1684,7 +1684,7 @@ public class Song extends Activity implements OnTouchListener{
 	   		// Set here on the main thread before the task starts, so a second Sing tap stops
 	   		// the song instead of starting another.
 	   		run = false;
-	   		start.execute(new String[]{"chal"}); 
+	   		start.execute("chal"); 
 	   	}
 	   	
 	   	else if(!run){
